@@ -1,0 +1,37 @@
+package com.lanlevel.ballhopper;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTest {
+    @Test
+    public void destroyRecyclesBothWorkers() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowWindowManagerImpl windowManager =
+                Shadow.extract(controller.get().getSystemService(Context.WINDOW_SERVICE));
+        ViewGroup banner = (ViewGroup) windowManager.getViews().get(1);
+        ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
+        int children = decor.getChildCount();
+        Ads.showInterstitial();
+
+        controller.pause().stop().destroy();
+
+        assertEquals(0, banner.getChildCount());
+        assertEquals(children, decor.getChildCount());
+    }
+}
