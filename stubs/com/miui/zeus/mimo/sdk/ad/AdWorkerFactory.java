@@ -54,7 +54,7 @@ public class AdWorkerFactory {
             placeholder.setPadding(24, 12, 24, 12);
             mLoadedPositionId = null;
             boolean banner = mAdType == AdType.AD_BANNER;
-            placeholder.setBackgroundColor(banner ? Color.rgb(0x1e, 0x88, 0xe5) : Color.rgb(0x6a, 0x1b, 0x9a));
+            placeholder.setBackgroundColor(banner ? Color.rgb(0x15, 0x65, 0xc0) : Color.rgb(0x6a, 0x1b, 0x9a));
             int size = banner ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             placeholder.setOnClickListener(new View.OnClickListener() {
                 @Override
