@@ -29,6 +29,8 @@ public class Ads {
 
     private static IAdWorker BANNER_AdWorker = null;
     private static IAdWorker INTER_AdWorker = null;
+    private static RelativeLayout mBannerView = null;
+    private static Handler mHandler = null;
 
     static void initMimoSdk(Context context) {
         MimoSdk.init(context, APP_ID, APP_KEY, APP_TOKEN);
@@ -39,6 +41,7 @@ public class Ads {
         // Handler() binds to the looper of the calling thread, so init must be called from a
         // looper thread such as the main thread. The 3000 ms retries then run on that same thread.
         final Handler handler = new Handler();
+        mHandler = handler;
         // Poll every 3 seconds until the SDK is ready, then create the ad workers once
         Runnable runnable = new Runnable() {
             @Override
@@ -64,7 +67,7 @@ public class Ads {
             public void run() {
                 // The banner goes into its own window instead of the activity layout, so it floats
                 // over the game view at the bottom centre.
-                RelativeLayout mBannerView = new RelativeLayout(mContext);
+                mBannerView = new RelativeLayout(mContext);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 // -2 is WRAP_CONTENT, so the window takes the size of the banner.
                 params.width = -2;
@@ -236,14 +239,25 @@ public class Ads {
 
     /**
      * Either worker can be null if init never finished, so each one is recycled only if it exists.
+     * A pending check is cancelled, the banner window is removed and the workers are dropped, so
+     * the next init builds new ones.
      */
     public static void onDestroy() {
         try {
+            if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+            }
             if (BANNER_AdWorker != null) {
                 BANNER_AdWorker.recycle();
+                BANNER_AdWorker = null;
             }
             if (INTER_AdWorker != null) {
                 INTER_AdWorker.recycle();
+                INTER_AdWorker = null;
+            }
+            if (mBannerView != null) {
+                ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).removeView(mBannerView);
+                mBannerView = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,8 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** No test here lets the first 3 s check run, so no ad worker exists. */
+import java.util.concurrent.TimeUnit;
+
+/** No test here lets the first 3 s check run before destroy cancels it, so no ad worker exists. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
@@ -32,6 +35,7 @@ public class AppStartTest {
 
         Ads.showInterstitial();
         controller.destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         assertEquals(children, decor.getChildCount());
         assertEquals(1, ShadowLog.getLogsForTag("crazyAds").size());

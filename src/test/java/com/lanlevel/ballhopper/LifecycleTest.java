@@ -1,6 +1,7 @@
 package com.lanlevel.ballhopper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Test
-    public void destroyRecyclesBothWorkers() {
+    public void destroyRecyclesBothWorkersAndRemovesBannerWindow() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         ShadowWindowManagerImpl windowManager =
@@ -33,5 +34,13 @@ public class LifecycleTest {
 
         assertEquals(0, banner.getChildCount());
         assertEquals(children, decor.getChildCount());
+        assertFalse(windowManager.getViews().contains(banner));
+
+        // A recreated activity gets a banner window of its own.
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowWindowManagerImpl recreatedWindowManager =
+                Shadow.extract(recreated.getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, ((ViewGroup) recreatedWindowManager.getViews().get(1)).getChildCount());
     }
 }
