@@ -69,9 +69,9 @@ public class Ads {
                 // over the game view at the bottom centre.
                 mBannerView = new RelativeLayout(mContext);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                // -2 is WRAP_CONTENT, so the window takes the size of the banner.
-                params.width = -2;
-                params.height = -2;
+                // The window takes the size of the banner.
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 // FLAG_NOT_FOCUSABLE leaves key input with the game window underneath.
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
