@@ -7,12 +7,10 @@ import com.lanlevel.ballhopper.Ads;
 
 /**
  * Stand-in for the Unity Ads API that logs calls and forwards video requests to {@link Ads}.
+ * Keeps the UnityAds method signatures for existing callers. Only the "rewardedVideo"
+ * placement and show(Activity, String) reach Ads.
  */
 public final class UnityAds {
-    /**
-     * Keeps the UnityAds method signatures for existing callers. Only the "rewardedVideo"
-     * placement and show(Activity, String) reach Ads.
-     */
     private static String TAG = "crazyUnityAds";
     /**
      * The placement from the last show(Activity, String) call. It is echoed in the start and
